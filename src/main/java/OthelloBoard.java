@@ -71,6 +71,7 @@ public class OthelloBoard extends JFrame implements MouseListener{
 		getContentPane().add(scoreBar,"South");
 		getContentPane().add(position,"North");
 		getContentPane().add(showAvailable, "East");
+		getRootPane().setDoubleBuffered(false); // so that the window is always shown through paint(), board included
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setSize(FRAMESIZE + 100, FRAMESIZE);
 		setVisible(true);
@@ -81,6 +82,7 @@ public class OthelloBoard extends JFrame implements MouseListener{
 	
 	public void paint(Graphics g)
 	{		
+		super.paint(g);
 		int x       = 1;
 		int y       = 1;
 		// draws box	
