@@ -142,7 +142,6 @@ public class OthelloBoard extends JFrame implements MouseListener{
 		
 		scoreBar.setText(scoreBar.getText());
 		
-		scoreBar.setText("  Black: " + othello.getBlackScore() + "   White: " + othello.getWhiteScore() + "                                                   " + othello.getPlayerTurn() + "'s turn");
 		scoreBar.repaint();
 		showAvailable.repaint();
 

@@ -36,7 +36,6 @@ public class OthelloRun {
 		        board.textPosition("r: " + c + "  c: " + r);
 		        
 			        
-		        board.textScoreBar("  Black: " + game.getBlackScore() + "   White: " + game.getWhiteScore() + "                                                   " + game.getPlayerTurn() + "'s turn");
 		               
 		        if ((r < 0) || (r > 7) || (c < 0) || (c > 7)) {
 		        	;
@@ -51,6 +50,7 @@ public class OthelloRun {
 		        		game.setPlayerColor(WHITE);
 		        	flag =0;
 		        }
+		        board.textScoreBar("  Black: " + game.getBlackScore() + "   White: " + game.getWhiteScore() + "                                                   " + game.getPlayerTurn() + "'s turn");
 		        flag = 1;
 		        board.setMouseClicked(false);
 		      }

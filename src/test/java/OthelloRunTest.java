@@ -13,10 +13,13 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 // Plays the game through its window, as OthelloRun starts it, and reads the screen.
 // Squares are named as on a board: a-h the columns from the left, 1-8 the rows from the top.
@@ -115,6 +118,23 @@ public class OthelloRunTest {
 			"........");
 	}
 
+	@Test
+	public void playerWithNoMoveIsSkipped()
+	{
+		play("e6", "f6", "d3", "e7", "e8", "d8", "g7", "f8");
+		waitFor("the pass", () -> repaintedStatus().matches("  Black: 8 +White: 4 +Black has no moves!   White's turn"));
+	}
+
+	@ParameterizedTest
+	@CsvSource({
+		"c4 c3 c2 b4 a5 f4 g4 c5 d6, '  Black: 13 +White: 0 +Game over!  Black won!'",
+		"c4 c3 c2 c5 e6 c1 d3 f5 d6 d7, '  Black: 0 +White: 14 +Game over!  White won!'"})
+	public void gameOverNamesWinner(String moves, String status)
+	{
+		play(moves.split(" "));
+		waitFor("the end of the game", () -> repaintedStatus().matches(status));
+	}
+
 	// plays the squares named, one click each, each taken by the game before the next
 	void play(String... squares)
 	{
@@ -144,6 +164,19 @@ public class OthelloRunTest {
 	String label(String where)
 	{
 		return ((JLabel) ((BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(where)).getText();
+	}
+
+	// the status line once the window has painted itself again
+	String repaintedStatus()
+	{
+		frame.repaint();
+		try {
+			SwingUtilities.invokeAndWait(() -> {});
+		}
+		catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return label(BorderLayout.SOUTH);
 	}
 
 	// the board as drawn: W and B for discs, X for a cross, . for an empty green square
