@@ -20,7 +20,7 @@ public class OthelloBoard extends JFrame implements MouseListener{
 	private int xpos;
 	private int ypos;	
 
-	private boolean isClicked;
+	private volatile boolean isClicked;
 		
 	private JLabel scoreBar, position;
 	private JPanel board;
@@ -184,7 +184,7 @@ public class OthelloBoard extends JFrame implements MouseListener{
 	public void mouseReleased(MouseEvent e) { isClicked = false;}
 		
 
-	public void mouseClicked(MouseEvent e) {	 
+	public synchronized void mouseClicked(MouseEvent e) {	 
     	if ((e.getX() >= 76) && (e.getY() >= 76) && (e.getX() <= 524) && (e.getY() <= 524)) {       	 
     		xpos = (e.getX() - 76) / 56;      	    
     		ypos = (e.getY() - 76) / 56;      	    

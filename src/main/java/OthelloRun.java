@@ -31,8 +31,11 @@ public class OthelloRun {
 		
 			if(board.getMouseClicked())
 		      {
+				synchronized(board) // the pair is read whole, as mouseClicked writes it
+				{
 				r = board.getXPos();
 		        c = board.getYPos();
+				}
 		        board.textPosition("r: " + c + "  c: " + r);
 		        
 			        
