@@ -25,13 +25,13 @@ public class Othello {
          localR += dir1;
          localC += dir2;
          
-		 int localplayer = 0;
+		 int opponent = 0;
 		 
 		 if (color == WHITE) {
-			 localplayer = BLACK;
+			 opponent = BLACK;
 		 }
 		 else {
-			 localplayer = WHITE;
+			 opponent = WHITE;
 		 }
 		 
 		
@@ -46,7 +46,7 @@ public class Othello {
 					 if ((localR < 0) || (localR >= 8) || (localC < 0) || (localC >= 8))
 						 break;
                  
-					 else if ((Board[localR][localC]) == localplayer) {
+					 else if ((Board[localR][localC]) == opponent) {
 						 count = count + 1;
 						 localR = localR + dir1;
 						 localC = localC + dir2;              
@@ -103,7 +103,7 @@ public class Othello {
 			{
 				for(int b = 0; b < Board[a].length; b++)
 					{
-					Board[a][b] = 0;
+					Board[a][b] = EMPTY;
 					}
 		}
 
@@ -190,9 +190,6 @@ public class Othello {
 	public boolean moveAvailable(int color)
 	{
 		 int i=0,j=0;
-         boolean isLegal=false;
-         int r = -1;
-         int c = -1;
          
           
           for(i = 0; i < 8; ++i) {
