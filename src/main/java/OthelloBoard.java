@@ -83,8 +83,6 @@ public class OthelloBoard extends JFrame implements MouseListener{
 	public void paint(Graphics g)
 	{		
 		super.paint(g);
-		int x       = 1;
-		int y       = 1;
 		// draws box	
 		g.drawRect(startboard, // x position of box
 					  startboard, // y position of box
@@ -185,9 +183,9 @@ public class OthelloBoard extends JFrame implements MouseListener{
 		
 
 	public synchronized void mouseClicked(MouseEvent e) {	 
-    	if ((e.getX() >= 76) && (e.getY() >= 76) && (e.getX() <= 524) && (e.getY() <= 524)) {       	 
-    		xpos = (e.getX() - 76) / 56;      	    
-    		ypos = (e.getY() - 76) / 56;      	    
+    	if ((e.getX() >= startboard) && (e.getY() >= startboard) && (e.getX() <= endboard) && (e.getY() <= endboard)) {       	 
+    		xpos = (e.getX() - startboard) / (BOARDSIZE/8);      	    
+    		ypos = (e.getY() - startboard) / (BOARDSIZE/8);      	    
     	}      
         else {                
         	xpos = -1;
