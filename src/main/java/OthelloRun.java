@@ -1,7 +1,7 @@
 public class OthelloRun {
 
 	int r, c;
-	int flag = 0;
+	int repaintDue = 0;
 	int in = 0;
 	int playerturn;
 	
@@ -51,16 +51,16 @@ public class OthelloRun {
 		        		game.setPlayerColor(BLACK);	
 		        	else
 		        		game.setPlayerColor(WHITE);
-		        	flag =0;
+		        	repaintDue =0;
 		        }
 		        board.textScoreBar("  Black: " + game.getBlackScore() + "   White: " + game.getWhiteScore() + "                                                   " + game.getPlayerTurn() + "'s turn");
-		        flag = 1;
+		        repaintDue = 1;
 		        board.setMouseClicked(false);
 		      }
 
 			
-			if(flag == 1) {
-				flag = 0;
+			if(repaintDue == 1) {
+				repaintDue = 0;
 				board.repaint();
 		    }
 			// This while statement and if statements determines if a move is available
